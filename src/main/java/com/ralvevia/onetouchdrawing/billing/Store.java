@@ -1,0 +1,6 @@
+package com.ralvevia.onetouchdrawing.billing;
+
+public enum Store {
+    Google,
+    Amazon
+}
