@@ -8,7 +8,7 @@ import com.ralvevia.onetouchdrawing.R;
  * Names the errors that Google Play games reports.
  */
 class GooglePlayErrors {
-	/** Message which of the error messages; 0 is the generic sign-in failure. */
+	/** The error message at index which; 0 is the generic sign-in failure. */
 	static String getErrorName(Context context, int which) {
 		return context.getResources().getStringArray(R.array.play_errors)[which];
 	}
