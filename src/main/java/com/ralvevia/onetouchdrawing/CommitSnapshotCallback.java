@@ -15,8 +15,9 @@ class CommitSnapshotCallback implements ResultCallback {
     }
 
     public void onCommitted(Snapshots.CommitSnapshotResult result) {
-        result.getStatus().getStatusCode();
-        game.nativeBridge.notifySnapshotUpdated();
+        if (result.getStatus().getStatusCode() == 0) {
+            game.nativeBridge.notifySnapshotUpdated();
+        }
     }
 
     @Override

@@ -33,6 +33,9 @@ class LoadDataTask extends AsyncTask<Void, Void, Integer> {
                 data = new SaveData(mCurrentSave.getSnapshotContents().readFully());
             } catch (IOException e) {
                 e.printStackTrace();
+                return 4002;
+            } finally {
+                Games.Snapshots.discardAndClose(game.gamesHelper.getApiClient(), mCurrentSave);
             }
             Integer data0 = (Integer)data.getData().get("data0");
             Integer data1 = (Integer)data.getData().get("data1");

@@ -160,6 +160,9 @@ public class OtDTest {
         assertArrayEquals(new int[] {7, 1, 0, 3, 4, 1}, bridge.savedGame);
         assertEquals(updates + 2, bridge.snapshotUpdates);
         assertEquals(null, game.adView.getParent()); // color 0 removes the banner
+        OtD.saveGame(8, 1, 0, 3, 4, 6); // the loaded snapshot was closed, so it opens again
+        idle();
+        assertEquals(updates + 3, bridge.snapshotUpdates);
     }
 
     @Test
