@@ -40,7 +40,7 @@ class BillingManager implements ConsumeListener {
 
     void launchPurchase(int item) {
         if (store == Store.Amazon) {
-            amazonBilling.putInt(item);
+            amazonBilling.purchase(item);
         } else if (!connected) {
             nativeBridge.notifyBillingUnavailable();
         } else if (item == 1005) {

@@ -17,12 +17,12 @@ public class AmazonBillingManager implements KeyValueStore {
 	Activity activity = null;
 
     @Override
-	public void putInt(int index){
+	public void purchase(int item){
         if (!ready) {
             shopState.notifyBillingUnavailable();
             return;
         }
-        switch(index) {
+        switch(item) {
             case 1001:
                 PurchasingManager.initiatePurchaseRequest(ProductSku.STARCOIN1.getSku());
                 break;
@@ -42,33 +42,33 @@ public class AmazonBillingManager implements KeyValueStore {
     }
 
     @Override
-    public void remove(String key) {
+    public void onItemDataFailed(String requestId) {
         
     }
         
     @Override
-    public void putString(String key) {
+    public void onUserIdFailed(String requestId) {
         ready = false;
     }
 
     @Override
-    public void putBoolean(String key, boolean value) {
+    public void onUserId(String userId, boolean valid) {
         ready = true;
     }
 
     @Override
-    public void putStringTriple(String first, String second, String third) {
+    public void onPurchased(String userId, String sku, String purchaseToken) {
         if (shopState != null) {
-            if (shopState.getStarCoin1Sku().equals(second)) {
+            if (shopState.getStarCoin1Sku().equals(sku)) {
                 shopState.recordPurchase(1001);
                 shopState.notifyPurchased(1001);
-            } else if (shopState.getStarCoin2Sku().equals(second)) {
+            } else if (shopState.getStarCoin2Sku().equals(sku)) {
                 shopState.recordPurchase(1002);
                 shopState.notifyPurchased(1002);
-            } else if (shopState.getStarCoin3Sku().equals(second)) {
+            } else if (shopState.getStarCoin3Sku().equals(sku)) {
                 shopState.recordPurchase(1003);
                 shopState.notifyPurchased(1003);
-            } else if (shopState.getRemoveAdsSku().equals(second)) {
+            } else if (shopState.getRemoveAdsSku().equals(sku)) {
                 shopState.recordPurchase(1004);
                 activity.runOnUiThread(new PurchaseSuccessRunnable(this));
             }
@@ -77,13 +77,13 @@ public class AmazonBillingManager implements KeyValueStore {
     }
         
     @Override
-    public void putStringEntry(String name, String sku) {        
+    public void onAlreadyEntitled(String userId, String sku) {        
         shopState.recordPurchase(1004);
         ((PurchaseListener)activity).select(1004);
     }
         
     @Override
-    public void putAll(Map productData) {
+    public void onItemData(Map productData) {
         if (productData != null) {
             Set<Map.Entry<String, Object>> products = productData.entrySet();
             for (Map.Entry<String, Object> product : products) {
@@ -94,35 +94,35 @@ public class AmazonBillingManager implements KeyValueStore {
     }
 
     @Override
-    public void putSet(Set productSkus) {
+    public void onUnavailableSkus(Set skus) {
         
     }
                 
     @Override
-    public void removeTriple(String firstKey, String secondKey, String thirdKey) {
-        if (ProductSku.REMOVEADS.getSku().equals(secondKey)) {
+    public void onReceipt(String userId, String sku, String purchaseToken) {
+        if (ProductSku.REMOVEADS.getSku().equals(sku)) {
             shopState.recordPurchase(1004);
             activity.runOnUiThread(new PurchaseFailRunnable(this));
         }
     }
         
     @Override
-    public void removeEntry(String name, String sku) {
+    public void onInvalidSku(String userId, String sku) {
         
     }
         
     @Override
-    public void moveEntry(String srcKey, String destKey) {
+    public void onRevokedSku(String userId, String sku) {
         
     }
         
     @Override
-    public void clearKey(String key) {
+    public void onPurchaseUpdatesFailed(String requestId) {
         
     }
         
     @Override
-    public void clearKeyPair(String firstKey, String secondKey) {
+    public void onPurchaseFailed(String requestId, String sku) {
         shopState.notifyBillingUnavailable();
     }
 

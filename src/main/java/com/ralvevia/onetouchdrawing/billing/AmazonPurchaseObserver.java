@@ -54,10 +54,10 @@ public class AmazonPurchaseObserver extends BasePurchasingObserver {
                 String userId = getUserIdResponse.getUserId();
 				boolean valid = isValid(userId);
 
-                listener.putBoolean(userId, valid);
+                listener.onUserId(userId, valid);
 				break;
             case FAILED:
-                listener.putString(getUserIdResponse.getRequestId());
+                listener.onUserIdFailed(getUserIdResponse.getRequestId());
                 break;
 			default:
 				break;
@@ -78,15 +78,15 @@ public class AmazonPurchaseObserver extends BasePurchasingObserver {
 			case SUCCESSFUL_WITH_UNAVAILABLE_SKUS:
 				final Set<String> unavailableSkus = itemDataResponse.getUnavailableSkus();
 				if (!unavailableSkus.isEmpty()) {
-                    listener.putSet(unavailableSkus);
+                    listener.onUnavailableSkus(unavailableSkus);
 				}
 			case SUCCESSFUL:
 				Log.d("AmazonPurchasingObserver", "onItemDataResponse: successful.  The item data map in this response includes the valid SKUs");
-                listener.putAll(itemDataResponse.getItemData());
+                listener.onItemData(itemDataResponse.getItemData());
 				break;
 			case FAILED:
 				Log.d("AmazonPurchasingObserver", "onItemDataResponse: failed, should retry request");
-                listener.remove(itemDataResponse.getRequestId());
+                listener.onItemDataFailed(itemDataResponse.getRequestId());
 				break;
 			default:
 				break;
@@ -116,16 +116,16 @@ public class AmazonPurchaseObserver extends BasePurchasingObserver {
                 new SavePurchaseTask(this).execute(pd);
 				break;
 			case FAILED:
-                listener.clearKeyPair(requestId, null);
+                listener.onPurchaseFailed(requestId, null);
 				break;
 			case INVALID_SKU:
                 String invalidSku = purchaseResponse.getReceipt().getSku();
-                listener.removeEntry(userId, invalidSku);
+                listener.onInvalidSku(userId, invalidSku);
 				break;
 			case ALREADY_ENTITLED:
                 Receipt rec = purchaseResponse.getReceipt();
                 String sku = (rec == null ? null : rec.getSku());
-                listener.putStringEntry(userId, sku);
+                listener.onAlreadyEntitled(userId, sku);
 				break;
 			default:
 				break;
@@ -163,12 +163,12 @@ public class AmazonPurchaseObserver extends BasePurchasingObserver {
 					PurchasingManager.initiatePurchaseUpdatesRequest(offset);
 				} else {
                     if (receipts.isEmpty() && revokedSkus.isEmpty()) {
-                        listener.putInt(1004);
+                        listener.purchase(1004);
                     }
 				}
 				break;
 			case FAILED:
-                listener.clearKey(purchaseUpdatesResponse.getRequestId());
+                listener.onPurchaseUpdatesFailed(purchaseUpdatesResponse.getRequestId());
 				break;
 			default:
 				break;

@@ -4,26 +4,26 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Storage contract for billing state. Entries are keyed by one or two keys, and each remove method
- * takes the same arguments as its matching put.
+ * Receives the Amazon purchasing observer's answers, one method for each outcome, and starts the
+ * purchase of an item.
  */
 public interface KeyValueStore {
 
-	void putStringTriple(String key1, String key2, String value);
-	void putStringEntry(String key, String value);
-	void putString(String value);
-	void putInt(int no);
-	void putBoolean(String key, boolean b);
+	void onPurchased(String userId, String sku, String purchaseToken);
+	void onAlreadyEntitled(String userId, String sku);
+	void onUserIdFailed(String requestId);
+	void purchase(int item);
+	void onUserId(String userId, boolean valid);
 	
-	void removeTriple(String key1, String key2, String value);
-	void removeEntry(String key, String value);
-	void remove(String value);
+	void onReceipt(String userId, String sku, String purchaseToken);
+	void onInvalidSku(String userId, String sku);
+	void onItemDataFailed(String requestId);
 	
-	void putAll(Map map);
-	void putSet(Set set);
-	void clearKey(String key);
-	void clearKeyPair(String key1, String key2);
+	void onItemData(Map itemData);
+	void onUnavailableSkus(Set skus);
+	void onPurchaseUpdatesFailed(String requestId);
+	void onPurchaseFailed(String requestId, String sku);
 	
-	void moveEntry(String key1, String key2);
+	void onRevokedSku(String userId, String sku);
 
 }

@@ -14,7 +14,7 @@ class SavePurchaseTask extends AsyncTask<PurchaseData, Void, Boolean> {
         String userId = pd.getUserId();
         String sku = pd.getSku();
         String purchaseToken = pd.getPurchaseToken();
-        observer.listener.putStringTriple(userId, sku, purchaseToken);
+        observer.listener.onPurchased(userId, sku, purchaseToken);
         return true;
     }
 

@@ -19,11 +19,11 @@ class SyncReceiptsTask extends AsyncTask<PurchaseUpdates, Void, Boolean> {
         for (final Receipt r : receipts) {
             String sku = r.getSku();
             String purchaseToken = r.getPurchaseToken();
-            observer.listener.removeTriple(userId, sku, purchaseToken);
+            observer.listener.onReceipt(userId, sku, purchaseToken);
         }
         final Set<String> revokedSkus = pu.getRevokedSkus();
         for (final String s : revokedSkus) {
-            observer.listener.moveEntry(userId, s);
+            observer.listener.onRevokedSku(userId, s);
         }
         return true;
     }
