@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class AmazonBillingManager implements KeyValueStore {
-    private NativeBridge shopState = null;
+    private NativeBridge nativeBridge = null;
     private OffsetStore offsetStore;
 	private boolean ready = false;
 	Activity activity = null;
@@ -19,7 +19,7 @@ public class AmazonBillingManager implements KeyValueStore {
     @Override
 	public void purchase(int item){
         if (!ready) {
-            shopState.notifyBillingUnavailable();
+            nativeBridge.notifyBillingUnavailable();
             return;
         }
         switch(item) {
@@ -58,18 +58,18 @@ public class AmazonBillingManager implements KeyValueStore {
 
     @Override
     public void onPurchased(String userId, String sku, String purchaseToken) {
-        if (shopState != null) {
-            if (shopState.getStarCoin1Sku().equals(sku)) {
-                shopState.recordPurchase(1001);
-                shopState.notifyPurchased(1001);
-            } else if (shopState.getStarCoin2Sku().equals(sku)) {
-                shopState.recordPurchase(1002);
-                shopState.notifyPurchased(1002);
-            } else if (shopState.getStarCoin3Sku().equals(sku)) {
-                shopState.recordPurchase(1003);
-                shopState.notifyPurchased(1003);
-            } else if (shopState.getRemoveAdsSku().equals(sku)) {
-                shopState.recordPurchase(1004);
+        if (nativeBridge != null) {
+            if (nativeBridge.getStarCoin1Sku().equals(sku)) {
+                nativeBridge.recordPurchase(1001);
+                nativeBridge.notifyPurchased(1001);
+            } else if (nativeBridge.getStarCoin2Sku().equals(sku)) {
+                nativeBridge.recordPurchase(1002);
+                nativeBridge.notifyPurchased(1002);
+            } else if (nativeBridge.getStarCoin3Sku().equals(sku)) {
+                nativeBridge.recordPurchase(1003);
+                nativeBridge.notifyPurchased(1003);
+            } else if (nativeBridge.getRemoveAdsSku().equals(sku)) {
+                nativeBridge.recordPurchase(1004);
                 activity.runOnUiThread(new PurchaseSuccessRunnable(this));
             }
             ((PurchaseListener)activity).finish();
@@ -78,7 +78,7 @@ public class AmazonBillingManager implements KeyValueStore {
         
     @Override
     public void onAlreadyEntitled(String userId, String sku) {        
-        shopState.recordPurchase(1004);
+        nativeBridge.recordPurchase(1004);
         ((PurchaseListener)activity).select(1004);
     }
         
@@ -101,7 +101,7 @@ public class AmazonBillingManager implements KeyValueStore {
     @Override
     public void onReceipt(String userId, String sku, String purchaseToken) {
         if (ProductSku.REMOVEADS.getSku().equals(sku)) {
-            shopState.recordPurchase(1004);
+            nativeBridge.recordPurchase(1004);
             activity.runOnUiThread(new PurchaseFailRunnable(this));
         }
     }
@@ -123,7 +123,7 @@ public class AmazonBillingManager implements KeyValueStore {
         
     @Override
     public void onPurchaseFailed(String requestId, String sku) {
-        shopState.notifyBillingUnavailable();
+        nativeBridge.notifyBillingUnavailable();
     }
 
     public void loadProducts() {
@@ -132,7 +132,7 @@ public class AmazonBillingManager implements KeyValueStore {
     }
 
     public void initialize(Activity activity) {
-        shopState = NativeBridge.getInstance();
+        nativeBridge = NativeBridge.getInstance();
 
         this.activity = activity;
         offsetStore = new OffsetStore(activity);

@@ -15,7 +15,7 @@ public enum ProductSku {
 	 * Read while each constant is built, so NativeBridge.getInstance() must be ready when this
 	 * enum first loads.
 	 */
-	private NativeBridge config = NativeBridge.getInstance();
+	private NativeBridge nativeBridge = NativeBridge.getInstance();
 	
 	private String sku;
 	private static Set consumableSkus = new HashSet();
@@ -29,29 +29,30 @@ public enum ProductSku {
 
 	private int type;
 
-	private ProductSku(int playStoreNo, int amazonNo)
+	private ProductSku(int item, int type)
 	{
 		// Any number without a case gets the star coin 1 SKU.
-		switch (playStoreNo) {
+		switch (item) {
 			case 1001:
-				this.sku = config.getStarCoin1Sku();
+				this.sku = nativeBridge.getStarCoin1Sku();
 				break;
 			case 1002:
-				this.sku = config.getStarCoin2Sku();
+				this.sku = nativeBridge.getStarCoin2Sku();
 				break;
 			case 1003:
-				this.sku = config.getStarCoin3Sku();
+				this.sku = nativeBridge.getStarCoin3Sku();
 				break;
 			case 1004:
-				this.sku = config.getRemoveAdsSku();
+				this.sku = nativeBridge.getRemoveAdsSku();
+				break;
 			case 1005:
-				this.sku = config.getRemoveAdsSku();
+				this.sku = nativeBridge.getRemoveAdsSku();
 				break;
 			default:
-				this.sku = config.getStarCoin1Sku();
+				this.sku = nativeBridge.getStarCoin1Sku();
 				break;
 		}
-		this.type = amazonNo;
+		this.type = type;
 	}
 
 	/**
