@@ -27,15 +27,15 @@ class LoadDataTask extends AsyncTask<Void, Void, Integer> {
                         true).await();
         int statusCode = resolveResult.getStatus().getStatusCode();
         if (statusCode == 0) {
-            Snapshot mCurrentSave = resolveResult.getSnapshot();
+            Snapshot snapshot = resolveResult.getSnapshot();
             SaveData data = null;
             try {
-                data = new SaveData(mCurrentSave.getSnapshotContents().readFully());
+                data = new SaveData(snapshot.getSnapshotContents().readFully());
             } catch (IOException e) {
                 e.printStackTrace();
                 return 4002;
             } finally {
-                Games.Snapshots.discardAndClose(game.gamesHelper.getApiClient(), mCurrentSave);
+                Games.Snapshots.discardAndClose(game.gamesHelper.getApiClient(), snapshot);
             }
             Integer data0 = (Integer)data.getData().get("data0");
             Integer data1 = (Integer)data.getData().get("data1");
@@ -47,7 +47,7 @@ class LoadDataTask extends AsyncTask<Void, Void, Integer> {
 			} else {
 				return 4000;
 			}
-            if (((Integer)data.getData().get("data2")).intValue() == 0) {
+            if (data2 == 0) {
                 Cocos2dxGLSurfaceView.getInstance().queueEvent(new SyncRunnable(this));
             }
             game.nativeBridge.notifySnapshotUpdated();

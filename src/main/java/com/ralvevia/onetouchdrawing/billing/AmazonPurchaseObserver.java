@@ -150,16 +150,15 @@ public class AmazonPurchaseObserver extends BasePurchasingObserver {
 				final Set<String> revokedSkus = purchaseUpdatesResponse.getRevokedSkus();
 
 				if (!receipts.isEmpty() || !revokedSkus.isEmpty()) {
-					final PurchaseUpdates pu = new PurchaseUpdates(purchaseUpdatesResponse
-                            .getUserId(), receipts, revokedSkus);
+					final PurchaseUpdates pu = new PurchaseUpdates(userId, receipts, revokedSkus);
 
                     new SyncReceiptsTask(this).execute(pu);
 				}
 
 				Offset offset = purchaseUpdatesResponse.getOffset();
-				boolean reset = purchaseUpdatesResponse.isMore();
+				boolean more = purchaseUpdatesResponse.isMore();
 
-				if (reset) {
+				if (more) {
 					PurchasingManager.initiatePurchaseUpdatesRequest(offset);
 				} else {
                     if (receipts.isEmpty() && revokedSkus.isEmpty()) {

@@ -10,7 +10,6 @@ class SavePurchaseTask extends AsyncTask<PurchaseData, Void, Boolean> {
 
     protected Boolean savePurchase(PurchaseData... purchaseData) {
         PurchaseData pd = purchaseData[0];
-        String requestId = pd.getRequestId();
         String userId = pd.getUserId();
         String sku = pd.getSku();
         String purchaseToken = pd.getPurchaseToken();
