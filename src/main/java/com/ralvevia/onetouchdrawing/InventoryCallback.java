@@ -10,16 +10,16 @@ import java.util.List;
  * Consumes each owned purchase and hands it to the game, as a finished purchase flow does.
  */
 class InventoryCallback implements InventoryListener {
-    final BillingManager game;
+    final BillingManager manager;
 
-    InventoryCallback(BillingManager game) {
-        this.game = game;
+    InventoryCallback(BillingManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void onInventory(PurchaseResult result, List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            game.onVerified(purchase, result);
+            manager.onVerified(purchase, result);
         }
     }
 }

@@ -8,29 +8,29 @@ import com.ralvevia.onetouchdrawing.google.billing.PurchaseResult;
  * Grants the purchased item to the game once the billing operation has succeeded.
  */
 class PurchaseCheckCallback implements ConsumeListener {
-    final BillingManager game;
+    final BillingManager manager;
 
-    PurchaseCheckCallback(BillingManager game) {
-        this.game = game;
+    PurchaseCheckCallback(BillingManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void onVerified(Purchase purchase, PurchaseResult result) {
         try {
-            game.googleBilling.endAsyncOperation();
+            manager.googleBilling.endAsyncOperation();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         if (result.isSuccess()) {
-            if (purchase.getSku().equals(game.nativeBridge.getStarCoin1Sku()))
-                game.nativeBridge.notifyPurchased(1001);
-            else if (purchase.getSku().equals(game.nativeBridge.getStarCoin2Sku()))
-                game.nativeBridge.notifyPurchased(1002);
-            else if (purchase.getSku().equals(game.nativeBridge.getStarCoin3Sku()))
-                game.nativeBridge.notifyPurchased(1003);
-            else if (purchase.getSku().equals(game.nativeBridge.getRemoveAdsSku()))
-                game.nativeBridge.notifyPurchased(1004);
-            ((PurchaseListener)game.context).finish();
+            if (purchase.getSku().equals(manager.nativeBridge.getStarCoin1Sku()))
+                manager.nativeBridge.notifyPurchased(1001);
+            else if (purchase.getSku().equals(manager.nativeBridge.getStarCoin2Sku()))
+                manager.nativeBridge.notifyPurchased(1002);
+            else if (purchase.getSku().equals(manager.nativeBridge.getStarCoin3Sku()))
+                manager.nativeBridge.notifyPurchased(1003);
+            else if (purchase.getSku().equals(manager.nativeBridge.getRemoveAdsSku()))
+                manager.nativeBridge.notifyPurchased(1004);
+            ((PurchaseListener)manager.context).finish();
         }
     }
 }

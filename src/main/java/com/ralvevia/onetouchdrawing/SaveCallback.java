@@ -7,22 +7,22 @@ import com.ralvevia.onetouchdrawing.google.billing.PurchaseResult;
  * Marks billing as connected and queries the inventory once the billing operation has succeeded.
  */
 class SaveCallback implements ActionCallback {
-    final BillingManager game;
+    final BillingManager manager;
 
-    SaveCallback(BillingManager game) {
-        this.game = game;
+    SaveCallback(BillingManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void onReady(PurchaseResult result) {
         try {
-            game.googleBilling.endAsyncOperation();
+            manager.googleBilling.endAsyncOperation();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
         if (result.isSuccess()) {
-            game.connected = true;
-            game.googleBilling.queryInventory(game.inventoryListener);
+            manager.connected = true;
+            manager.googleBilling.queryInventory(manager.inventoryListener);
         }
     }
 }
