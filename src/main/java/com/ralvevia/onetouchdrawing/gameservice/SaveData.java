@@ -78,7 +78,7 @@ public class SaveData {
 		// Integer values are immutable, so copying the entries separates the new map from this
 		// one.
 		for (Object key : data.keySet()) {
-			c.getData().put((String) key, (Integer) data.get(key));
+			c.getData().put(key, data.get(key));
 		}
 		return c;
 	}
